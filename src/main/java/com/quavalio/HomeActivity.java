@@ -64,7 +64,8 @@ public class HomeActivity extends AppCompatActivity {
 	/**
 	 * These intents are reused across clicks, and each handler sets only some of their fields.
 	 * Action, data and class set by an earlier click stay on the object. Once setClass has given
-	 * an intent a component, that component decides the target even after later setData calls.
+	 * an intent a component, that component decides the target even after later setData calls,
+	 * so an intent that gets a class is never reused for a link.
 	 */
 	private Intent i = new Intent();
 	private Intent i1 = new Intent();
@@ -538,14 +539,12 @@ public class HomeActivity extends AppCompatActivity {
 				intra.setAdListener(_intra_ad_listener);
 				intra.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 				intra.loadAd(new AdRequest.Builder().build());
-				startActivity(i11);
 			}
 		});
 		
 		linear2121.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				startActivity(i11);
 				SketchwareUtil.showMessage(getApplicationContext(), "قريباً يتوفر");
 			}
 		});
@@ -618,9 +617,9 @@ public class HomeActivity extends AppCompatActivity {
 		linear191922.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				io3.setAction(Intent.ACTION_VIEW);
-				io3.setData(Uri.parse("https://drive.google.com/file/d/1Kxovrsn56-3OuaKVxU6Kk61Ad35Z4isK/view"));
-				startActivity(io3);
+				io5.setAction(Intent.ACTION_VIEW);
+				io5.setData(Uri.parse("https://drive.google.com/file/d/1Kxovrsn56-3OuaKVxU6Kk61Ad35Z4isK/view"));
+				startActivity(io5);
 			}
 		});
 		
