@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -749,6 +750,12 @@ public class HomeActivity extends AppCompatActivity {
 	}
 	
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
+	@Override
 	public void onBackPressed() {
 		SketchwareUtil.showMessage(getApplicationContext(), "🔴 لاتنسى تقييم التطبيق بخمسة نجوم 🔴");
 		// exit is one builder shared by all back presses. The buttons are set again each time,
@@ -813,7 +820,9 @@ public class HomeActivity extends AppCompatActivity {
 	public void _Ripple (final View _view) {
 		// This resolves the theme's borderless ripple. If the attribute is absent, getResourceId
 		// returns 0 and setBackgroundResource(0) clears the background.
-		_view.setBackgroundResource(obtainStyledAttributes(new int [] { android.R.attr.selectableItemBackgroundBorderless }).getResourceId(0, 0));
+		TypedArray _ta = obtainStyledAttributes(new int [] { android.R.attr.selectableItemBackgroundBorderless });
+		_view.setBackgroundResource(_ta.getResourceId(0, 0));
+		_ta.recycle();
 		_view.setClickable(true);
 	}
 	public void _setElevation (final View _view, final double _n) {
