@@ -60,7 +60,7 @@ public class HomeActivity extends AppCompatActivity {
 	
 	private Timer _timer = new Timer();
 	
-	private String FONT = "";
+	private String fontPath = "";
 	private String itam = "";
 	/**
 	 * These intents are reused across clicks, and each handler sets only some of their fields.
@@ -355,11 +355,11 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				PopupMenu pm = new PopupMenu(HomeActivity.this, button1);
-				Menu men = pm.getMenu();
-				men.add("تواصل مع المبرمج");
-				men.add("تقييم التطبيق");
-				men.add("شارك التطبيق");
-				men.add("خروج");
+				Menu menu = pm.getMenu();
+				menu.add("تواصل مع المبرمج");
+				menu.add("تقييم التطبيق");
+				menu.add("شارك التطبيق");
+				menu.add("خروج");
 				pm.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 					@Override
 					public boolean onMenuItemClick(MenuItem _menuItem) {
@@ -381,10 +381,10 @@ public class HomeActivity extends AppCompatActivity {
 							}
 							case "شارك التطبيق":
 							{
-									Intent sharrr = new Intent(Intent.ACTION_SEND);
-									sharrr.setType("text/plain");
-									sharrr.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\n"+"لتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\n"+"https://play.google.com/store/apps/details?id=com.quavalio" );
-									startActivity(Intent.createChooser(sharrr, ""));
+									Intent shareIntent = new Intent(Intent.ACTION_SEND);
+									shareIntent.setType("text/plain");
+									shareIntent.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\n"+"لتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\n"+"https://play.google.com/store/apps/details?id=com.quavalio" );
+									startActivity(Intent.createChooser(shareIntent, ""));
 									return true;
 								}
 								
@@ -415,12 +415,12 @@ public class HomeActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				PopupMenu pm = new PopupMenu(HomeActivity.this, button0);
-				Menu men = pm.getMenu();
-				men.add("تواصل مع المبرمج");
-				men.add("تقييم التطبيق");
-				men.add("شارك التطبيق");
-				men.add("ادعمنا بمشاهدة اعلان");
-				men.add("خروج");
+				Menu menu = pm.getMenu();
+				menu.add("تواصل مع المبرمج");
+				menu.add("تقييم التطبيق");
+				menu.add("شارك التطبيق");
+				menu.add("ادعمنا بمشاهدة اعلان");
+				menu.add("خروج");
 				pm.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 					@Override
 					public boolean onMenuItemClick(MenuItem _menuItem) {
@@ -441,10 +441,10 @@ public class HomeActivity extends AppCompatActivity {
 							}
 							case "شارك التطبيق":
 							{
-									Intent sharrr = new Intent(Intent.ACTION_SEND);
-									sharrr.setType("text/plain");
-									sharrr.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\n"+"لتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\n"+"https://play.google.com/store/apps/details?id=com.quavalio" );
-									startActivity(Intent.createChooser(sharrr, ""));
+									Intent shareIntent = new Intent(Intent.ACTION_SEND);
+									shareIntent.setType("text/plain");
+									shareIntent.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\n"+"لتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\n"+"https://play.google.com/store/apps/details?id=com.quavalio" );
+									startActivity(Intent.createChooser(shareIntent, ""));
 									return true;
 								}
 								
@@ -598,10 +598,10 @@ public class HomeActivity extends AppCompatActivity {
 		linear171717.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Intent sharrr = new Intent(Intent.ACTION_SEND);
-									sharrr.setType("text/plain");
-									sharrr.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\n"+"لتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\n"+"https://play.google.com/store/apps/details?id=com.quavalio" );
-									startActivity(Intent.createChooser(sharrr, ""));
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
+									shareIntent.setType("text/plain");
+									shareIntent.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\n"+"لتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\n"+"https://play.google.com/store/apps/details?id=com.quavalio" );
+									startActivity(Intent.createChooser(shareIntent, ""));
 			}
 		});
 		
@@ -652,10 +652,10 @@ public class HomeActivity extends AppCompatActivity {
 		_drawer_share.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				Intent sharrr = new Intent(Intent.ACTION_SEND);
-								sharrr.setType("text/plain");
-								sharrr.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\n"+"لتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\n"+"https://play.google.com/store/apps/details?id=com.quavalio");
-								startActivity(Intent.createChooser(sharrr, ""));
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
+								shareIntent.setType("text/plain");
+								shareIntent.putExtra(Intent.EXTRA_TEXT, "ادعوك\n\n"+"لتحميل هذا التطبيق وتجربتة تطبيق رائع جداً:\n\n"+"https://play.google.com/store/apps/details?id=com.quavalio");
+								startActivity(Intent.createChooser(shareIntent, ""));
 			}
 		});
 		
@@ -790,7 +790,7 @@ public class HomeActivity extends AppCompatActivity {
 	public void _ActivityFont_ (final String _font) {
 		// For example, "mohisham2" becomes "fonts/mohisham2.ttf", which is read from the app's
 		// assets.
-		FONT = "fonts/" + _font + ".ttf";
+		fontPath = "fonts/" + _font + ".ttf";
 		// Only views already in the decor view get the font. Popup menus, dialogs and views added
 		// later keep the default typeface.
 		overrideFonts(this,getWindow().getDecorView());
@@ -800,7 +800,7 @@ public class HomeActivity extends AppCompatActivity {
 			// The typeface loads before any view is touched, so a missing or unreadable asset
 			// fails at the root. That gives one toast with the exception text and leaves every
 			// view unchanged.
-			Typeface tf = Typeface.createFromAsset(getAssets(), FONT);
+			Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
 			if (v instanceof ViewGroup) {
 				ViewGroup vg = (ViewGroup) v;
 				for (int i = 0; i < vg.getChildCount(); i++) {
@@ -845,21 +845,21 @@ public class HomeActivity extends AppCompatActivity {
 	
 	
 	public void _info () {
-		final AlertDialog infomation = new AlertDialog.Builder(HomeActivity.this).create();
-		final View wiev = getLayoutInflater().inflate(R.layout.information, null);
-		infomation.setView(wiev);
+		final AlertDialog informationDialog = new AlertDialog.Builder(HomeActivity.this).create();
+		final View informationView = getLayoutInflater().inflate(R.layout.information, null);
+		informationDialog.setView(informationView);
 		
 		// The information layout must hold nut1 as a Button, or this cast throws.
-		final Button nut = (Button) wiev.findViewById(R.id.nut1);
+		final Button closeButton = (Button) informationView.findViewById(R.id.nut1);
 		
-		nut.setOnClickListener(new View.OnClickListener() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				infomation.dismiss();
+				informationDialog.dismiss();
 			}
 		});
 		
-		infomation.show();
+		informationDialog.show();
 	}
 	
 	
