@@ -681,8 +681,7 @@ public class HomeActivity extends AppCompatActivity {
 				AlertDialog d = new AlertDialog.Builder(HomeActivity.this).create();
 				// This dialog has no close button of its own; it closes with the back key or a tap
 				// outside.
-				View v = getLayoutInflater().inflate(R.layout.dialog, null);
-				d.setView(v);
+				d.setView(getLayoutInflater().inflate(R.layout.dialog, null));
 				d.show();
 			}
 		});
@@ -804,8 +803,7 @@ public class HomeActivity extends AppCompatActivity {
 			if (v instanceof ViewGroup) {
 				ViewGroup vg = (ViewGroup) v;
 				for (int i = 0; i < vg.getChildCount(); i++) {
-					View child = vg.getChildAt(i);
-					overrideFonts(context, child);
+					overrideFonts(context, vg.getChildAt(i));
 				}
 			} else if (v instanceof TextView ) {
 				((TextView) v).setTypeface(tf);
@@ -849,8 +847,8 @@ public class HomeActivity extends AppCompatActivity {
 		final View informationView = getLayoutInflater().inflate(R.layout.information, null);
 		informationDialog.setView(informationView);
 		
-		// The information layout must hold nut1 as a Button, or this cast throws.
-		final Button closeButton = (Button) informationView.findViewById(R.id.nut1);
+		// The information layout must hold nut1 as a Button, or this lookup throws.
+		final Button closeButton = informationView.findViewById(R.id.nut1);
 		
 		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -895,8 +893,7 @@ public class HomeActivity extends AppCompatActivity {
 				// Channels are required from Android O. Creating one with an id that already
 				// exists leaves it in place, so this can run on every call.
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-					int importance = NotificationManager.IMPORTANCE_HIGH;
-					NotificationChannel notificationChannel = new NotificationChannel(channelId, "Stopwatch Status", importance);
+					NotificationChannel notificationChannel = new NotificationChannel(channelId, "Stopwatch Status", NotificationManager.IMPORTANCE_HIGH);
 					notificationManager.createNotificationChannel(notificationChannel);
 				}
 				
