@@ -836,8 +836,7 @@ public class HomeActivity extends AppCompatActivity {
 			// The width is given in dp and converted; for example, 280 dp on a density-2.0 screen
 			// is 560 px. The cast requires _nav_view to be a direct child of the DrawerLayout.
 			d.width = (int)getDip((int)_sw);
-			// -1 is MATCH_PARENT.
-			d.height = -1;
+			d.height = ViewGroup.LayoutParams.MATCH_PARENT;
 			ll.setLayoutParams(d);
 	}
 	
@@ -873,7 +872,7 @@ public class HomeActivity extends AppCompatActivity {
 			
 			try {
 				// setElevation exists only from API 21, hence the version check.
-				if(android.os.Build.VERSION.SDK_INT >= 21){
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 					_v.setElevation((int)_elev);
 				}
 			}catch(Exception e){}
